@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.preference.PreferenceCategory
 import androidx.preference.PreferenceScreen
 import me.pellania.myapps.android.R
-import me.pellania.myapps.extensions.getAndroid
+import me.pellania.myapps.extensions.android
 import me.pellania.myapps.models.MyApp
 
 /**
@@ -17,11 +17,11 @@ fun PreferenceScreen.myApps() {
         // The category must be attached to the screen before preferences are added to it.
         this@myApps.addPreference(this)
     }
-    MyApp.entries.getAndroid().forEach {
+    MyApp.entries.android.forEach {
         myAppsCategory.addPreference(
             MyAppPreference(context).apply {
                 title = it.displayName
-                summary = it.description
+                setSummary(it.description)
                 setIcon(it.icon)
                 // Tapping the row opens the app's url with ACTION_VIEW, so no click handler is
                 // needed.
