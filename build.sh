@@ -20,9 +20,9 @@ aar() {
 RUNNER=$TOOLS
 for f in $(tool '\.aar$'); do RUNNER+=":$(aar "$f")/classes.jar"; done
 
-# module DIR "MODULES IT USES" "EXTRA SOURCE FILES" ANDROIDX COORDINATES...
+# [TESTS=DIR] module DIR "MODULES IT USES" "EXTRA SOURCE FILES" ANDROIDX COORDINATES...
 module() {
-    local dir=$1 extra=$3 out=$T/$1 main=$1/src/main res="" pkgs="" d f plugin=""
+    local dir=$1 extra=$3 tests=${TESTS:-$1/src/test} out=$T/$1 main=$1/src/main res="" pkgs="" d f plugin=""
     local cp=$(tool android-all)
     rm -rf "$out" && mkdir -p "$out/gen" "$out/classes"
     for d in $dir $2; do
@@ -42,14 +42,19 @@ module() {
     # The Compose plugin fails where the Compose runtime is absent.
     [[ $cp != */compose/runtime/* ]] || plugin=-Xplugin=$(tool compose-compiler-plugin)
     kotlinc $plugin -cp "$cp" -d "$out/classes" "$main/java" $extra
-    [ -d "$dir/src/test" ] || return 0
-    cp -r "$dir/src/test/resources" "$out/test" && mkdir -p "$out/test/com/android/tools"
+    [ -d "$tests" ] || return 0
+    cp -r "$tests/resources" "$out/test" && mkdir -p "$out/test/com/android/tools"
     printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=%s\n' "$out/res.apk" \
         "$PWD/$main/AndroidManifest.xml" "$(pkg "$main")" > "$out/test/com/android/tools/test_config.properties"
-    kotlinc $plugin -cp "$cp:$RUNNER" -d "$out/test" "$dir/src/test/java"
+    kotlinc $plugin -cp "$cp:$RUNNER" -d "$out/test" "$tests/java"
     java -Drobolectric.usePreinstrumentedJars=false -cp "$out/test:$cp:$RUNNER" org.junit.runner.JUnitCore \
         $(cd "$out/test" && find . -name '*Test.class' | sed 's|^\./||; s|\.class$||; s|/|.|g')
 }
 
 module myapps "" ""
 module 003_preferences myapps "" androidx.preference:preference:1.2.1 androidx.cardview:cardview:1.0.0
+COMPOSE="androidx.compose.foundation:foundation-android:1.7.6 androidx.compose.ui:ui-test-junit4-android:1.7.6"
+module stubs/composeprefs3 "" "" $COMPOSE
+module 001_compose "myapps stubs/composeprefs3" "" $COMPOSE
+# 002 runs 001's test: the same list, from the same MyAppPref.
+TESTS=001_compose/src/test module 002_compose "myapps stubs/composeprefs3" 001_compose/src/main/java/me/pellania/myapps/compose/MyAppPref.kt $COMPOSE
