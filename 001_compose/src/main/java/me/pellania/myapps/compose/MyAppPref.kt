@@ -53,14 +53,7 @@ fun MyAppPref(myApp: MyAppAndroid) {
                     contentDescription = myApp.displayName,
                     modifier = Modifier
                         .size(44.dp)
-                        .clip(
-                            RoundedCornerShape(
-                                8.dp,
-                                8.dp,
-                                8.dp,
-                                8.dp
-                            )
-                        )
+                        .clip(RoundedCornerShape(8.dp))
                 )
             }
         }
